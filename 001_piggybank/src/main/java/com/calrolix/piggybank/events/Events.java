@@ -69,10 +69,9 @@ public class Events {
     }
 
     @SubscribeEvent
-    public static void tick(TickEvent event){
-        // This listens to the base TickEvent, so every tick event kind and phase counts down, not
-        // one step per game tick.
-        if (spawnTimer > 0) spawnTimer--;
+    public static void tick(TickEvent.ServerTickEvent event){
+        // Counts down once per game tick, at the end of the server tick.
+        if (event.phase == TickEvent.Phase.END && spawnTimer > 0) spawnTimer--;
     }
 
 }

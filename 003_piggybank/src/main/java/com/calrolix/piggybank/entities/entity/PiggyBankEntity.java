@@ -86,10 +86,9 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
                     ItemEntity drop = new ItemEntity(f_19853_, m_20185_(), m_20186_() + 1, m_20189_(), new ItemStack(Items.f_42616_, 1));
                     f_19853_.m_7967_(drop);
                     setEmeraldCount(getEmeraldCount() - 1);
-                    // Checked after the decrement. A starting count of 3 drops 2 single stacks,
-                    // then the death burst. A starting count of 1 drops one stack, reaches 0 and
-                    // never dies here.
-                    if (getEmeraldCount() == 1) {
+                    // Checked after the decrement, so every counted emerald drops before the
+                    // death burst.
+                    if (getEmeraldCount() == 0) {
                         dropEmeraldsOnDeath(getEmeraldsOnDeath());
                         this.m_6074_();
                     }
@@ -135,12 +134,13 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
     }
 
     /**
-     * Rolled separately from hit(). Returns 0 whenever min is 0 or below, even if add is positive.
+     * Rolled separately from hit(), from the "on Death" settings. Returns 0 whenever min is 0 or
+     * below, even if add is positive.
      */
     private int getEmeraldsOnDeath(){
         int count = 0;
-        int min = ConfigHandler.SETTINGS.minEmeraldDrops.get();
-        int add = ConfigHandler.SETTINGS.additionalEmeraldDrops.get();
+        int min = ConfigHandler.SETTINGS.minDeathEmeraldDrops.get();
+        int add = ConfigHandler.SETTINGS.additionalDeathEmeraldDrops.get();
         if (min > 0) {
             if (add > 0)
                 count = min + f_19796_.m_188503_(add);

@@ -1,0 +1,6 @@
+// Stand-in for the game's render transforms; nothing is drawn.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+    public void m_85841_(float x, float y, float z) {}
+}

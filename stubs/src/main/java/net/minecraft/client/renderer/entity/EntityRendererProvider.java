@@ -1,0 +1,9 @@
+// Stand-in for the game's renderer factory.
+package net.minecraft.client.renderer.entity;
+
+public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game's mob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    protected final GoalSelector f_21345_ = new GoalSelector();
+    private final PathNavigation navigation = new PathNavigation();
+
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        if (!level.f_46443_) m_8099_();
+    }
+
+    public static AttributeSupplier.Builder m_21552_() { return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20); }
+    protected void m_8099_() {}
+    public PathNavigation m_21573_() { return navigation; }
+}

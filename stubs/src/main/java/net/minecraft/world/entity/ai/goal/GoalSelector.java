@@ -1,0 +1,12 @@
+// Stand-in for the game's goal list: goals with their priorities.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class GoalSelector {
+    public final List<Map.Entry<Integer, Goal>> goals = new ArrayList<>();
+
+    public void m_25352_(int priority, Goal goal) { goals.add(Map.entry(priority, goal)); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's WaterAvoidingRandomStrollGoal; goals do not run.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {}
+}

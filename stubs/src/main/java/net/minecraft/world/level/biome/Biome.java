@@ -1,0 +1,6 @@
+// Stand-in for the game's biome categories.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+    public enum BiomeCategory { NONE, TAIGA, EXTREME_HILLS, JUNGLE, MESA, PLAINS, SAVANNA, ICY, THEEND, BEACH, FOREST, OCEAN, DESERT, RIVER, SWAMP, MUSHROOM, NETHER, MOUNTAIN }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the mod loader's config registration.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public record ModConfig(Type type, ForgeConfigSpec spec) {
+    public enum Type { COMMON }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the animation library's animation list.
+package software.bernie.geckolib3.core.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimationBuilder {
+    public final List<String> names = new ArrayList<>();
+
+    public AnimationBuilder addAnimation(String name, boolean loop) {
+        names.add(name);
+        return this;
+    }
+}

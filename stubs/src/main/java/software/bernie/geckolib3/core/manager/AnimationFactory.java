@@ -1,0 +1,19 @@
+// Stand-in for the animation library's factory: it makes the controllers once.
+package software.bernie.geckolib3.core.manager;
+
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class AnimationFactory {
+    private final IAnimatable animatable;
+    private AnimationData data;
+
+    public AnimationFactory(IAnimatable animatable) { this.animatable = animatable; }
+
+    public AnimationData getOrCreateAnimationData() {
+        if (data == null) {
+            data = new AnimationData();
+            animatable.registerControllers(data);
+        }
+        return data;
+    }
+}
