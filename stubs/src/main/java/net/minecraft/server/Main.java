@@ -1,4 +1,4 @@
-// Stand-in for the game's server: it loads the mod and runs console commands, one a line.
+// Stand-in for the game's server console.
 package net.minecraft.server;
 
 import java.io.BufferedReader;

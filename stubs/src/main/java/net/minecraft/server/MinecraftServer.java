@@ -1,4 +1,4 @@
-// Stand-in for the game's server: it serves the loot tables.
+// Stand-in for the game's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.world.level.storage.loot.LootTables;

@@ -1,4 +1,4 @@
-// Stand-in for the game's sound; none plays.
+// Stand-in for the game's SoundEvent.
 package net.minecraft.sounds;
 
 public class SoundEvent {

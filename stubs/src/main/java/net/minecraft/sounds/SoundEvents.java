@@ -1,4 +1,4 @@
-// Stand-in for the game's sounds.
+// Stand-in for the game's SoundEvents.
 package net.minecraft.sounds;
 
 public class SoundEvents {

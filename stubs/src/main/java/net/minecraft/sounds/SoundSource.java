@@ -1,4 +1,4 @@
-// Stand-in for the game's sound channels.
+// Stand-in for the game's SoundSource.
 package net.minecraft.sounds;
 
 public enum SoundSource { AMBIENT }

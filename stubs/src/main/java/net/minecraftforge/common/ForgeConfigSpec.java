@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's config spec: int values in sections, each kept to its range.
+// Stand-in for the mod loader's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.Config;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's looting and drops hooks.
+// Stand-in for the mod loader's ForgeHooks.
 package net.minecraftforge.common;
 
 import java.util.Collection;

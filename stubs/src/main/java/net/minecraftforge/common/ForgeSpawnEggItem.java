@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's spawn egg: using it spawns its type at the player.
+// Stand-in for the mod loader's ForgeSpawnEggItem.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;

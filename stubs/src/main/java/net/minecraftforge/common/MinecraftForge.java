@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's game event bus.
+// Stand-in for the mod loader's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

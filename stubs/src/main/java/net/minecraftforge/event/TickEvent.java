@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's tick events.
+// Stand-in for the mod loader's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's start: it finds the mod on the class path and brings it up, once.
+// Stand-in for the mod loader's start.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.Config;

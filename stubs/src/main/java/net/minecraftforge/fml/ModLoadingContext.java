@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's context: it keeps the mod's configs.
+// Stand-in for the mod loader's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

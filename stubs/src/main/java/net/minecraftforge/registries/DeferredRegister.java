@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's deferred register: its entries are made when the mod bus fills the registries.
+// Stand-in for the mod loader's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

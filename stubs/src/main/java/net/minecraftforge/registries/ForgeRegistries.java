@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's registries, with the vanilla entries that are named.
+// Stand-in for the mod loader's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event that fills the registries.
+// Stand-in for the mod loader's RegisterEvent.
 package net.minecraftforge.registries;
 
 public class RegisterEvent extends net.minecraftforge.eventbus.api.Event {

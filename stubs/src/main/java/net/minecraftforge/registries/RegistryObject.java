@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's handle of a deferred entry.
+// Stand-in for the mod loader's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

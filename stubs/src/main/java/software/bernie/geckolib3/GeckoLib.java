@@ -1,4 +1,4 @@
-// Stand-in for the animation library's entry point.
+// Stand-in for GeckoLib's entry point.
 package software.bernie.geckolib3;
 
 public class GeckoLib {

@@ -1,4 +1,4 @@
-// Stand-in for the game's vertex sink; nothing is drawn.
+// Stand-in for the game's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

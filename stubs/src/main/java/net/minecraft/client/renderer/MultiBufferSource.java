@@ -1,4 +1,4 @@
-// Stand-in for the game's render buffers; nothing is drawn.
+// Stand-in for the game's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

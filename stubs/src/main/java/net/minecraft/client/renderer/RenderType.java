@@ -1,4 +1,4 @@
-// Stand-in for the game's render type: its texture.
+// Stand-in for the game's RenderType.
 package net.minecraft.client.renderer;
 
 public record RenderType(net.minecraft.resources.ResourceLocation texture) {

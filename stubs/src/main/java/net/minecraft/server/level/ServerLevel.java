@@ -1,4 +1,4 @@
-// Stand-in for the game's server level: it keeps and ticks its entities.
+// Stand-in for the game's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's entity type.
+// Stand-in for the game's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

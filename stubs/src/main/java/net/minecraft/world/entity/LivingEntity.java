@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for the game's path-finding mob.
+// Stand-in for the game's PathfinderMob.
 package net.minecraft.world.entity;
 
 public abstract class PathfinderMob extends Mob {

@@ -1,4 +1,4 @@
-// Stand-in for the game's rules; each is on until set off.
+// Stand-in for the game's GameRules.
 package net.minecraft.world.level;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for the game's level; one without a server is a client's.
+// Stand-in for the game's Level.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

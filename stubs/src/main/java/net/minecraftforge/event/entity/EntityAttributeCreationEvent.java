@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event that gives entity types their attributes.
+// Stand-in for the mod loader's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event of an entity joining a level.
+// Stand-in for the mod loader's EntityJoinLevelEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event of a biome loading.
+// Stand-in for the mod loader's BiomeLoadingEvent.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.level.biome.Biome;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event.
+// Stand-in for the mod loader's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

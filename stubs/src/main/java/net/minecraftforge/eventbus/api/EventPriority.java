@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's handler priorities, first to last.
+// Stand-in for the mod loader's EventPriority.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

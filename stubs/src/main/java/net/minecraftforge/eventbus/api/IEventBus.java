@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event bus: a class registers its static handlers, an object its instance ones.
+// Stand-in for the mod loader's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's mark of an event handler.
+// Stand-in for the mod loader's SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's marks of a mod's start and of its event subscribers.
+// Stand-in for the mod loader's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

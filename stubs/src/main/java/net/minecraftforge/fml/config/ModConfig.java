@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's config registration.
+// Stand-in for the mod loader's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's Java mod context: it holds the mod bus.
+// Stand-in for the mod loader's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for the animation library's animated object.
+// Stand-in for GeckoLib's IAnimatable.
 package software.bernie.geckolib3.core;
 
 import software.bernie.geckolib3.core.manager.AnimationData;

@@ -1,4 +1,4 @@
-// Stand-in for the animation library's model: each file under two names, each falling back on the other.
+// Stand-in for GeckoLib's AnimatedGeoModel.
 package software.bernie.geckolib3.model;
 
 import net.minecraft.resources.ResourceLocation;

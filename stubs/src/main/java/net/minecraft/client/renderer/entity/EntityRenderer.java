@@ -1,4 +1,4 @@
-// Stand-in for the game's entity renderer: render answers what it used.
+// Stand-in for the game's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's renderer factory.
+// Stand-in for the game's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {

@@ -1,4 +1,4 @@
-// Stand-in for the game's renderers: one provider per entity type.
+// Stand-in for the game's EntityRenderers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's animal.
+// Stand-in for the game's Animal.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.AgeableMob;

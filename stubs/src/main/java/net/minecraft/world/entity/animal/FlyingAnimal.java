@@ -1,4 +1,4 @@
-// Stand-in for the game's mark of a flying animal.
+// Stand-in for the game's FlyingAnimal.
 package net.minecraft.world.entity.animal;
 
 public interface FlyingAnimal {

@@ -1,4 +1,4 @@
-// Stand-in for the game's pig.
+// Stand-in for the game's Pig.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for the game's item lying in the world.
+// Stand-in for the game's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's player.
+// Stand-in for the game's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,4 +1,4 @@
-// Stand-in for the game's recipe ingredient.
+// Stand-in for the game's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

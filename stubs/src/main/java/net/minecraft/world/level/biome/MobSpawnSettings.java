@@ -1,4 +1,4 @@
-// Stand-in for the game's biome spawns.
+// Stand-in for the game's MobSpawnSettings.
 package net.minecraft.world.level.biome;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event of a living entity's drops.
+// Stand-in for the mod loader's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.Collection;

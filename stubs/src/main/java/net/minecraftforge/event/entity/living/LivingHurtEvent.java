@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's event of a living entity being hurt.
+// Stand-in for the mod loader's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's client setup event.
+// Stand-in for the mod loader's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {

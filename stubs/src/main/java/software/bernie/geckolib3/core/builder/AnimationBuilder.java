@@ -1,4 +1,4 @@
-// Stand-in for the animation library's animation list.
+// Stand-in for GeckoLib's AnimationBuilder.
 package software.bernie.geckolib3.core.builder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the animation library's controller: its predicate picks the animation.
+// Stand-in for GeckoLib's AnimationController.
 package software.bernie.geckolib3.core.controller;
 
 import software.bernie.geckolib3.core.IAnimatable;

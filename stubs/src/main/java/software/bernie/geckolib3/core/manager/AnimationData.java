@@ -1,4 +1,4 @@
-// Stand-in for the animation library's controllers of one object.
+// Stand-in for GeckoLib's AnimationData.
 package software.bernie.geckolib3.core.manager;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the animation library's factory: it makes the controllers once.
+// Stand-in for GeckoLib's AnimationFactory.
 package software.bernie.geckolib3.core.manager;
 
 import software.bernie.geckolib3.core.IAnimatable;

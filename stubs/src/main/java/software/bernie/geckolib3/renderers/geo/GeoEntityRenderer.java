@@ -1,4 +1,4 @@
-// Stand-in for the animation library's renderer: it draws nothing, it checks and answers what it would use.
+// Stand-in for GeckoLib's GeoEntityRenderer.
 package software.bernie.geckolib3.renderers.geo;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the game's attribute values of an entity type.
+// Stand-in for the game's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's AvoidEntityGoal; goals do not run.
+// Stand-in for the game's AvoidEntityGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the game's FloatGoal; goals do not run.
+// Stand-in for the game's FloatGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for the game's AI goal.
+// Stand-in for the game's Goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,4 +1,4 @@
-// Stand-in for the game's goal list: goals with their priorities.
+// Stand-in for the game's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's navigation: it keeps its target and speed.
+// Stand-in for the game's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for the game's random position finder.
+// Stand-in for the game's DefaultRandomPos.
 package net.minecraft.world.entity.ai.util;
 
 import net.minecraft.util.RandomSource;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot context; its builder checks the parameters a set needs.
+// Stand-in for the game's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot table: each pool rolls an item entry by weight.
+// Stand-in for the game's LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonArray;

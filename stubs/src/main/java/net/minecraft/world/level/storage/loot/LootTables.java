@@ -1,4 +1,4 @@
-// Stand-in for the game's loot tables, read from data/<ns>/loot_tables/<path>.json.
+// Stand-in for the game's LootTables.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the animation library's predicate event.
+// Stand-in for GeckoLib's AnimationEvent.
 package software.bernie.geckolib3.core.event.predicate;
 
 import software.bernie.geckolib3.core.IAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot parameter sets.
+// Stand-in for the game's LootContextParamSets.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot parameters.
+// Stand-in for the game's LootContextParams.
 package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParams {
