@@ -73,8 +73,9 @@ public class Main {
             Entity entity = level.entities.get(i);
             String line = "#" + i + " " + entity.getType() + " at " + entity.m_20183_() + (entity instanceof LivingEntity living ? " health " + living.getHealth() : "");
             if (entity instanceof ItemEntity item) {
-                line += " " + itemIds.get(item.stack.item()) + " x" + item.stack.count();
-                if (!entity.isRemoved()) totals.merge(String.valueOf(itemIds.get(item.stack.item())), item.stack.count(), Integer::sum);
+                String id = String.valueOf(itemIds.get(item.stack.item()));
+                line += " " + id + " x" + item.stack.count();
+                if (!entity.isRemoved()) totals.merge(id, item.stack.count(), Integer::sum);
             }
             System.out.println(entity.isRemoved() ? line + " removed" : line);
         }

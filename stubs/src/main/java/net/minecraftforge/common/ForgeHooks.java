@@ -12,6 +12,6 @@ public class ForgeHooks {
     public static int getLootingLevel(Entity target, Entity killer, DamageSource cause) { return 0; }
 
     public static boolean onLivingDrops(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
-        return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity, drops));
+        return MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(entity));
     }
 }
