@@ -29,6 +29,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -94,14 +95,16 @@ class PiggyBankTest {
 
     private void alwaysSpawning() {
         ConfigHandler.SETTINGS.spawnChance.set(100);
-        ConfigHandler.SETTINGS.spawnMinCD.set(3);
-        ConfigHandler.SETTINGS.spawnMaxCD.set(1);
+        ConfigHandler.SETTINGS.spawnMinCD.set(1);
+        ConfigHandler.SETTINGS.spawnMaxCD.set(3);
         tick(100);
     }
 
     @Test
-    void animalJoiningIsReplacedByAPiggyBankAtItsBlock() {
+    void animalJoiningIsReplacedByAPiggyBankAtItsBlockButNotOneLoadedFromASave() {
         alwaysSpawning();
+        Entity saved = EntityType.PIG.create(level);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(saved, true)) || saved.isRemoved());
         Entity pig = EntityType.PIG.create(level);
         pig.m_6034_(1.5, 64, -2.5);
         assertFalse(level.m_7967_(pig));
@@ -116,23 +119,23 @@ class PiggyBankTest {
         assertTrue(level.m_7967_(new Bird(EntityType.PIG, level)));
         assertTrue(level.m_7967_(ModEntityTypes.PIGGYBANK.get().create(level)));
         assertFalse(level.m_7967_(EntityType.PIG.create(level)));
-        tick(3 * 20 - 1);
+        tick(20 - 1);
         assertTrue(level.m_7967_(EntityType.PIG.create(level)));
-        tick((3 + 1 + 1) * 20 - (3 * 20 - 1));
+        tick((3 + 1) * 20 - (20 - 1));
         assertFalse(level.m_7967_(EntityType.PIG.create(level)));
     }
 
     @Test
-    void playerHitDropsTenBatchesIntoThePlayersLevelThenThePiggyBankDies() {
+    void playerHitDropsTenBatchesIntoThePiggyBanksLevelThenThePiggyBankDies() {
         ServerLevel playerLevel = new ServerLevel(new MinecraftServer());
         PiggyBankEntity piggyBank = piggyBank();
         piggyBank.m_6469_(DamageSource.m_19344_(new Player(playerLevel)), 1);
         for (int tick = 1; tick <= 101; tick++) {
             level.tick();
-            assertEquals(tick < 11 ? 0 : (tick - 1) / 10, items(playerLevel), "tick " + tick);
+            assertEquals(tick < 11 ? 0 : (tick - 1) / 10, items(level), "tick " + tick);
             assertEquals(tick == 101, piggyBank.isRemoved());
         }
-        assertEquals(0, items(level));
+        assertEquals(0, items(playerLevel));
     }
 
     @Test

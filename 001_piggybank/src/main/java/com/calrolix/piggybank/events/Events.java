@@ -33,7 +33,7 @@ public class Events {
         if (!livingEntity.f_19853_.f_46443_){
             if (livingEntity instanceof PiggyBankEntity piggybank){
                 // Panic starts only when the source's m_7639_ is a Player. A later hit replaces
-                // the stored player, and loot then spawns in that player's level.
+                // the stored player.
                 if (event.getSource().m_7639_() instanceof Player player){
                     piggybank.setPanic();
                     piggybank.setAttackingPlayer(player);
@@ -45,7 +45,7 @@ public class Events {
     @SubscribeEvent
     public static void specialSpawning(EntityJoinLevelEvent event){
         if (!event.getEntity().f_19853_.f_46443_){
-            if (event.getEntity() instanceof Animal animal){ // If Entity is an Animal
+            if (event.getEntity() instanceof Animal animal && !event.loadedFromDisk()){ // If Entity is an Animal that is not loaded from a save
                 // Adding the new piggy bank below fires this event again before spawnTimer is set.
                 // Excluding PiggyBankEntity stops the replacement from being replaced.
                 if (!(event.getEntity() instanceof PiggyBankEntity || event.getEntity() instanceof FlyingAnimal) && spawnTimer <= 0){ // If not a Piggy Bank. If isn't a flying animal
@@ -54,14 +54,15 @@ public class Events {
                     if (random.nextFloat() <= (((int) ConfigHandler.SETTINGS.spawnChance.get()) * 0.01f)){
                         Entity pig = new PiggyBankEntity(ModEntityTypes.PIGGYBANK.get(), animal.f_19853_);
                         pig.m_6034_(animal.m_20183_().m_123341_(), animal.m_20183_().m_123342_(), animal.m_20183_().m_123343_());
-                        // The original animal is discarded, and the piggy bank takes its block
-                        // position.
+                        // The original animal is discarded and its join cancelled, and the piggy
+                        // bank takes its block position.
                         animal.m_142687_(Entity.RemovalReason.DISCARDED);
+                        event.setCanceled(true);
                         animal.f_19853_.m_7967_(pig);
                         PiggyBank.LOGGER.info("PiggyBank Spawned");
-                        // Example: min 60, max 120 gives 1200 plus 0 to 2419, so 1200 to 3619
-                        // steps. spawnMaxCD must be 0 or more or nextInt throws.
-                        spawnTimer = ((int) ConfigHandler.SETTINGS.spawnMinCD.get() * 20) + random.nextInt((((int) ConfigHandler.SETTINGS.spawnMaxCD.get() + 1) * 20));
+                        // Example: min 60, max 120 gives 1200 plus 0 to 1219, so 1200 to 2419
+                        // steps. spawnMaxCD must not be below spawnMinCD or nextInt throws.
+                        spawnTimer = ((int) ConfigHandler.SETTINGS.spawnMinCD.get() * 20) + random.nextInt((((int) ConfigHandler.SETTINGS.spawnMaxCD.get() - (int) ConfigHandler.SETTINGS.spawnMinCD.get() + 1) * 20));
                     }
                 }
             }

@@ -17,7 +17,7 @@ public class ServerLevel extends Level {
 
     @Override
     public boolean m_7967_(Entity entity) {
-        if (entity.isRemoved() || MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity)) || entity.isRemoved()) return false;
+        if (entity.isRemoved() || MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, false))) return false;
         return entities.add(entity);
     }
 

@@ -6,8 +6,13 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class EntityJoinLevelEvent extends Event {
     private final Entity entity;
+    private final boolean loadedFromDisk;
 
-    public EntityJoinLevelEvent(Entity entity) { this.entity = entity; }
+    public EntityJoinLevelEvent(Entity entity, boolean loadedFromDisk) {
+        this.entity = entity;
+        this.loadedFromDisk = loadedFromDisk;
+    }
 
     public Entity getEntity() { return entity; }
+    public boolean loadedFromDisk() { return loadedFromDisk; }
 }

@@ -162,7 +162,7 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
     }
 
     /**
-     * player must be non-null, because its level and fields are read. The entity's level must be a
+     * player must be non-null, because its fields are read. The entity's level must be a
      * ServerLevel with a running server.
      */
     public static void dropRunLoot(LivingEntity livingEntity, Player player) {
@@ -179,9 +179,9 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
         // Passing null ends the capture and returns what was collected.
         Collection<ItemEntity> drops = livingEntity.captureDrops(null);
         // A true result means a listener cancelled the drops, so nothing spawns. Otherwise items
-        // are added to the player's level, not the entity's.
+        // are added to the entity's level.
         if (!ForgeHooks.onLivingDrops(livingEntity, damageSource, drops, i, true)) {
-            drops.forEach((e) -> player.f_19853_.m_7967_(e));
+            drops.forEach((e) -> livingEntity.f_19853_.m_7967_(e));
         }
 
     }

@@ -195,9 +195,9 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
         }
         Collection<ItemEntity> drops = livingEntity.captureDrops(null);
         // A cancelled drops event discards the whole batch. Otherwise each item is added through
-        // the player's level.
+        // the entity's level.
         if (!ForgeHooks.onLivingDrops(livingEntity, damageSource, drops, looting, true)) {
-            drops.forEach((e) -> player.f_19853_.m_7967_(e));
+            drops.forEach((e) -> livingEntity.f_19853_.m_7967_(e));
         }
     }
 
