@@ -51,7 +51,7 @@ public class Events {
                 if (!(event.getEntity() instanceof PiggyBankEntity || event.getEntity() instanceof FlyingAnimal) && spawnTimer <= 0){ // If not a Piggy Bank. If isn't a flying animal
                     // spawnChance is a percent, so 25 gives 0.25. nextFloat can return 0, so even
                     // a chance of 0 can pass.
-                    if (random.nextFloat() <= (((int) ConfigHandler.SETTINGS.spawnChance.get()) * 0.01f)){
+                    if (random.nextFloat() <= (ConfigHandler.SETTINGS.spawnChance.get() * 0.01f)){
                         Entity pig = new PiggyBankEntity(ModEntityTypes.PIGGYBANK.get(), animal.f_19853_);
                         pig.m_6034_(animal.m_20183_().m_123341_(), animal.m_20183_().m_123342_(), animal.m_20183_().m_123343_());
                         // The original animal is discarded and its join cancelled, and the piggy
@@ -62,7 +62,7 @@ public class Events {
                         PiggyBank.LOGGER.info("PiggyBank Spawned");
                         // Example: min 60, max 120 gives 1200 plus 0 to 1219, so 1200 to 2419
                         // steps. spawnMaxCD must not be below spawnMinCD or nextInt throws.
-                        spawnTimer = ((int) ConfigHandler.SETTINGS.spawnMinCD.get() * 20) + random.nextInt((((int) ConfigHandler.SETTINGS.spawnMaxCD.get() - (int) ConfigHandler.SETTINGS.spawnMinCD.get() + 1) * 20));
+                        spawnTimer = (ConfigHandler.SETTINGS.spawnMinCD.get() * 20) + random.nextInt((ConfigHandler.SETTINGS.spawnMaxCD.get() - ConfigHandler.SETTINGS.spawnMinCD.get() + 1) * 20);
                     }
                 }
             }

@@ -6,7 +6,6 @@ import com.calrolix.piggybank.util.ConfigHandler;
 
 import java.util.List;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.player.Player;
@@ -72,7 +71,7 @@ public class Events {
             // biomes loaded afterwards.
             event.getSpawns().m_48376_(MobCategory.CREATURE,
                             new MobSpawnSettings.SpawnerData(
-                                    (EntityType) ModEntityTypes.PIGGYBANK.get(),
+                                    ModEntityTypes.PIGGYBANK.get(),
                                     ConfigHandler.SETTINGS.spawnWeight.get(),
                                     ConfigHandler.SETTINGS.spawnMin.get(),
                                     ConfigHandler.SETTINGS.spawnMax.get()));

@@ -26,7 +26,7 @@ public class Events {
             if (livingEntity instanceof PiggyBankEntity piggybank) {
                 // Only damage whose source returns a Player from m_7639_() calls hit(); any other
                 // damage to the piggy bank is ignored here.
-                if ((event.getSource().m_7639_() instanceof Player)) {
+                if (event.getSource().m_7639_() instanceof Player) {
                     piggybank.hit();
                 }
             }
