@@ -103,7 +103,7 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
     @Override
     public int m_213860_() {
         // The config is read on every call, so a changed value applies without respawning.
-        return (int) ConfigHandler.SETTINGS.xp.get();
+        return ConfigHandler.SETTINGS.xp.get();
     }
 
     public void setPanic(){
@@ -167,7 +167,7 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
      */
     public static void dropRunLoot(LivingEntity livingEntity, Player player) {
         DamageSource damageSource = DamageSource.m_19344_(player);
-        int i = ForgeHooks.getLootingLevel(livingEntity, player, damageSource);
+        int looting = ForgeHooks.getLootingLevel(livingEntity, player, damageSource);
         // Capture must start before the loot table drops, so items go into this list instead of
         // the world. Forge listeners can then change or cancel them.
         livingEntity.captureDrops(new ArrayList<>());
@@ -180,24 +180,24 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
         Collection<ItemEntity> drops = livingEntity.captureDrops(null);
         // A true result means a listener cancelled the drops, so nothing spawns. Otherwise items
         // are added to the entity's level.
-        if (!ForgeHooks.onLivingDrops(livingEntity, damageSource, drops, i, true)) {
+        if (!ForgeHooks.onLivingDrops(livingEntity, damageSource, drops, looting, true)) {
             drops.forEach((e) -> livingEntity.f_19853_.m_7967_(e));
         }
 
     }
 
     private static void dropFromLootTable(LivingEntity livingEntity, Player player, DamageSource damageSource) {
-        ResourceLocation resourcelocation = new ResourceLocation("piggybank", "entities/piggybankrun");
+        ResourceLocation lootTableId = new ResourceLocation("piggybank", "entities/piggybankrun");
         // This throws NullPointerException when the level has no server.
-        LootTable loottable = Objects.requireNonNull(livingEntity.f_19853_.m_7654_()).m_129898_().m_79217_(resourcelocation);
-        LootContext.Builder lootcontext$builder = createLootContext(livingEntity, player, damageSource);
-        LootContext ctx = lootcontext$builder.m_78975_(LootContextParamSets.f_81415_);
-        loottable.m_230922_(ctx).forEach(livingEntity::m_19983_);
+        LootTable lootTable = Objects.requireNonNull(livingEntity.f_19853_.m_7654_()).m_129898_().m_79217_(lootTableId);
+        LootContext.Builder builder = createLootContext(livingEntity, player, damageSource);
+        LootContext ctx = builder.m_78975_(LootContextParamSets.f_81415_);
+        lootTable.m_230922_(ctx).forEach(livingEntity::m_19983_);
     }
 
     private static LootContext.Builder createLootContext(LivingEntity livingEntity, Player player, DamageSource damageSource) {
         // This throws ClassCastException unless the entity's level is a ServerLevel.
-        LootContext.Builder lootcontext$builder = (new LootContext.Builder((ServerLevel)livingEntity.f_19853_))
+        LootContext.Builder builder = new LootContext.Builder((ServerLevel)livingEntity.f_19853_)
                 .m_230911_(livingEntity.m_217043_())
                 .m_78972_(LootContextParams.f_81455_, livingEntity)
                 .m_78972_(LootContextParams.f_81460_, livingEntity.m_20182_())
@@ -206,9 +206,8 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
                 .m_78984_(LootContextParams.f_81459_, damageSource.m_7640_());
 
         // The player is added last and its m_36336_ value is read, so a null player fails here.
-        lootcontext$builder = lootcontext$builder.m_78972_(LootContextParams.f_81456_, player)
+        return builder.m_78972_(LootContextParams.f_81456_, player)
                 .m_78963_(player.m_36336_());
-        return lootcontext$builder;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
     private Player attackingPlayer;
 
     public PiggyBankEntity(EntityType<? extends Animal> entityType, Level level) {
-        super((EntityType)entityType, level);
+        super(entityType, level);
     }
 
     public static AttributeSupplier setAttributes() {
@@ -202,14 +202,14 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
     }
 
     private static void dropFromLootTable(LivingEntity livingEntity, Player player, DamageSource damageSource) {
-        ResourceLocation resourcelocation = new ResourceLocation("piggybank", "entities/piggybankrun");
+        ResourceLocation lootTableId = new ResourceLocation("piggybank", "entities/piggybankrun");
         // Throws NullPointerException if m_142572_ returns null.
-        LootTable loottable = Objects.requireNonNull(livingEntity.f_19853_.m_142572_()).m_129898_().m_79217_(resourcelocation);
-        LootContext.Builder lootcontext$builder = createLootContext(livingEntity, player, damageSource);
+        LootTable lootTable = Objects.requireNonNull(livingEntity.f_19853_.m_142572_()).m_129898_().m_79217_(lootTableId);
+        LootContext.Builder builder = createLootContext(livingEntity, player, damageSource);
         // The context is checked against LootContextParamSets.f_81415_, so createLootContext must
         // supply every parameter that set requires.
-        LootContext ctx = lootcontext$builder.m_78975_(LootContextParamSets.f_81415_);
-        List<ItemStack> loot = loottable.m_79129_(ctx);
+        LootContext ctx = builder.m_78975_(LootContextParamSets.f_81415_);
+        List<ItemStack> loot = lootTable.m_79129_(ctx);
         // Each stack goes through m_19983_ while the capture opened in dropRunLoot is active.
         loot.forEach(livingEntity::m_19983_);
     }
@@ -223,8 +223,7 @@ public class PiggyBankEntity extends Animal implements IAnimatable {
                 .m_78972_(LootContextParams.f_81457_, damageSource)
                 .m_78984_(LootContextParams.f_81458_, damageSource.m_7639_())
                 .m_78984_(LootContextParams.f_81459_, damageSource.m_7640_());
-        builder = builder.m_78972_(LootContextParams.f_81456_, player)
+        return builder.m_78972_(LootContextParams.f_81456_, player)
                 .m_78963_(player.m_36336_());
-        return builder;
     }
 }
